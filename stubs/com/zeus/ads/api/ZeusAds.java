@@ -34,6 +34,7 @@ public class ZeusAds {
      * The build carries this ad stand-in, so ads are included.
      */
     public boolean isIncludeAd() {
+        LogUtils.d(TAG, "isIncludeAd() = true");
         return true;
     }
 }
