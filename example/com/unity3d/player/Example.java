@@ -15,12 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start (mvn -q test-compile exec:java): Android launches MyActivity under Robolectric, the
- * game calls it as Unity would, the platform calls the channel plug-in, and the player presses
- * back. Every line that reaches Unity and the stand-ins is printed.
+ * game calls it as Unity would, the platform calls the channel plug-in, the player presses back,
+ * and Android destroys the activity. Every line that reaches Unity and the stand-ins is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
@@ -28,7 +29,8 @@ public class Example {
     @Test
     public void run() {
         ShadowLog.stream = System.out;
-        MyActivity game = Robolectric.buildActivity(MyActivity.class).setup().get();
+        ActivityController<MyActivity> android = Robolectric.buildActivity(MyActivity.class).setup();
+        MyActivity game = android.get();
 
         System.out.println("== the game calls MyActivity");
         game.GetChannel();
@@ -42,6 +44,7 @@ public class Example {
         game.ShowRewardBtn("double_coins");
         game.ShowRewardBtnClick("double_coins");
         game.LoadAndShowRewardVideoAd("double_coins");
+        game.LoadAndShowRewardVideoAd("extra_life");
         game.LvStart("1");
         game.LvFiled("1");
         game.LvGiveUp("1");
@@ -86,5 +89,6 @@ public class Example {
         System.out.println("== the player presses back");
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         System.out.println("activity finishing: " + game.isFinishing());
+        android.pause().stop().destroy();
     }
 }
