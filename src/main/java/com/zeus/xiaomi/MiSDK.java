@@ -165,8 +165,10 @@ public class MiSDK {
             this.mOnPayListener = onPayListener;
         }
         // Pay does not check mLogining, so paying during a login from login() starts a second
-        // miLogin.
+        // miLogin. Pay sets the flag, so login() during a login started here only replaces the
+        // listener.
         if (!mIsLogin) {
+            mLogining = true;
             this.loginXiaomi(payInfo);
         } else {
             this.realPay(payInfo);
@@ -232,6 +234,10 @@ public class MiSDK {
             if (mLoginListener != null) {
                 mLoginListener.onLoginFailed(301, e.getMessage());
                 mLoginListener = null;
+            }
+            if (payInfo != null && mOnPayListener != null) {
+                mOnPayListener.onPayFailed(12003, "xiaomi account is not login.");
+                mOnPayListener = null;
             }
             LogUtils.e(TAG, "Exception", e);
             mLogining = false;
