@@ -17,10 +17,9 @@ public class f {
     public static int a_6(String s) {
         int h = 0;
         if (s.length() > 0) {
-            int n = 0;
             char[] val = s.toCharArray();
             for (int i = 0; i < val.length; i++) {
-                h = 31 * h + val[n++];
+                h = 31 * h + val[i];
             }
         }
         return h;
