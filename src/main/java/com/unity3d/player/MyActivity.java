@@ -264,16 +264,15 @@ public class MyActivity extends UnityPlayerActivity {
      */
     public void SendToUnity(String type, String value)
     {
-        String metCallBack = type;
         if(value == null){
             value ="";
         }
-        UnityPlayer.UnitySendMessage("SDKManager",metCallBack,value);
+        UnityPlayer.UnitySendMessage("SDKManager",type,value);
     }
 
-    public void SetPlayingGame(boolean isPalying)
+    public void SetPlayingGame(boolean isPlaying)
     {
-        ZeusIndulgence.getInstance().setPlayingGame(isPalying);
+        ZeusIndulgence.getInstance().setPlayingGame(isPlaying);
     }
 
 
