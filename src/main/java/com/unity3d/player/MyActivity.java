@@ -391,14 +391,14 @@ public class MyActivity extends UnityPlayerActivity {
      */
     public void WhetherShwoRewardVideoBtn(){
         M_LOG("是否关闭激励视频入口");
-        boolean switchState = ZeusAds.getInstance().isIncludeAd();
-        M_LOG("是否关闭激励视频入口" + switchState);
-        boolean switch2 = ZeusPlatform.getInstance().getSwitchState("incentive_ad_2");
+        boolean includeAd = ZeusAds.getInstance().isIncludeAd();
+        M_LOG("是否关闭激励视频入口" + includeAd);
+        boolean incentiveAdSwitch = ZeusPlatform.getInstance().getSwitchState("incentive_ad_2");
         //激励视频入口开关
-        M_LOG("是否关闭激励视频入口" + switchState);
-        // The reward video entry is closed when either switch is off; nothing is sent when both
-        // are on.
-        if(!switchState || !switch2) {
+        M_LOG("是否关闭激励视频入口" + includeAd);
+        // The reward video entry is closed when the build has no ads or the switch is off; nothing
+        // is sent otherwise.
+        if(!includeAd || !incentiveAdSwitch) {
             M_LOG("关闭激励视频入口");
             SendToUnity("CloseRewardVideoEnter","");
         }
