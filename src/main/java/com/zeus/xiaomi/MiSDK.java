@@ -268,22 +268,22 @@ public class MiSDK {
                 }
                 return;
             }
-            Bundle mBundle = new Bundle();
+            Bundle bundle = new Bundle();
             // The balance is always sent as "0".
-            mBundle.putString("balance", "0");
-            mBundle.putString("vip", playerInfo.getVip());
-            mBundle.putString("lv", playerInfo.getRoleLevel());
+            bundle.putString("balance", "0");
+            bundle.putString("vip", playerInfo.getVip());
+            bundle.putString("lv", playerInfo.getRoleLevel());
             String partyName = playerInfo.getPartyName();
             // An empty or null party name is replaced with the default value, so the key always
             // carries text.
             if (TextUtils.isEmpty(partyName)) {
                 partyName = "默认";
             }
-            mBundle.putString("partyName", partyName);
-            mBundle.putString("roleName", playerInfo.getRoleName());
-            mBundle.putString("roleId", playerInfo.getRoleId());
-            mBundle.putString("serverName", playerInfo.getServerName());
-            miBuyInfo.setExtraInfo(mBundle);
+            bundle.putString("partyName", partyName);
+            bundle.putString("roleName", playerInfo.getRoleName());
+            bundle.putString("roleId", playerInfo.getRoleId());
+            bundle.putString("serverName", playerInfo.getServerName());
+            miBuyInfo.setExtraInfo(bundle);
         }
 
         try {
